@@ -57,8 +57,6 @@ public class CommandBE implements CommandExecutor{
                     p.sendMessage("§6§l/be reset §7: reset the defaults settings §4§l(WIP)");
                     p.sendMessage("§6§l/be credits §7: show you the credits");
                 } else if(args[0].equalsIgnoreCase("reset")) {
-                    // Reset has an empty body, so this only sends the confirmation and changes no
-                    // setting.
                     main.Reset();
                     p.sendMessage("§8[§4§lBloodyEntities§8] §6you have reset the plugin.");
                 } else p.sendMessage("§8[§4§lBloodyEntities§8] §6§l/be help §6: show you the commands of §4§lBloodyEntities");

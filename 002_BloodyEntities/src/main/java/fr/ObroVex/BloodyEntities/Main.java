@@ -49,6 +49,7 @@ public class Main extends JavaPlugin{
     }
 
     public void Reset() {
-
+        setActive(getConfig().getDefaults().getConfigurationSection("bloodyentities").getBoolean(".enabled"));
+        setID(getConfig().getDefaults().getConfigurationSection("bloodyentities").getInt(".effectid"));
     }
 }

@@ -77,6 +77,15 @@ public class BloodyEntitiesTest {
     }
 
     @Test
+    public void resetPutsBackTheBundledDefaults() throws Exception {
+        run("/be turn", "/be setid 41");
+        assertTrue(run("/be reset").contains("you have reset the plugin"));
+        assertTrue(run("/be state").contains("§aEnabled"));
+        assertTrue(run("hit Pig").contains("REDSTONE_BLOCK"));
+        assertTrue(savedConfig().contains("enabled: true\n  effectid: 152"));
+    }
+
+    @Test
     public void wrongWordsOrCountsGiveTheHint() throws Exception {
         for (String line : new String[] {"/be", "/be foo", "/be setid", "/be foo 1", "/be setid 1 2"}) {
             assertEquals(HINT, run(line));

@@ -22,6 +22,10 @@ public class ConfigurationSection {
         if (copy) copy(defaults.values, values);
     }
 
+    public ConfigurationSection getDefaults() {
+        return defaults;
+    }
+
     public ConfigurationSection getConfigurationSection(String path) {
         return new ConfigurationSection((Map<String, Object>) get(path), null);
     }
