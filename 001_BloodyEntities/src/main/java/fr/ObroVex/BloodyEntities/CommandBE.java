@@ -15,8 +15,7 @@ public class CommandBE implements CommandExecutor {
 	}
 	
 	/**
-	 * Only players get any reply; senders that are not players do nothing. Returning false lets
-	 * Bukkit also print the command's usage text.
+	 * Only players get any reply; senders that are not players do nothing.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
 		if (sender instanceof Player) {
@@ -47,7 +46,7 @@ public class CommandBE implements CommandExecutor {
 			}
 		}
 			
-		return false;
+		return true;
 	}
 	
 }

@@ -19,8 +19,7 @@ public class CommandBE implements CommandExecutor{
     }
 
     /**
-     * Subcommand names match case-insensitively. Returns false on every path, so Bukkit may also
-     * send the command's usage text after these messages.
+     * Subcommand names match case-insensitively.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
         if(sender instanceof Player) {
@@ -64,9 +63,13 @@ public class CommandBE implements CommandExecutor{
                 p.sendMessage("§8[§4§lBloodyEntities§8] §6§l/be help §6: show you the commands of §4§lBloodyEntities");
             } else if(args.length == 2) {
                 if(args[0].equalsIgnoreCase("setid")) {
-                    // A non-numeric argument makes parseInt throw NumberFormatException, and
-                    // nothing here catches it.
-                    int id = Integer.parseInt(args[1]);
+                    int id;
+                    try {
+                        id = Integer.parseInt(args[1]);
+                    } catch(NumberFormatException e) {
+                        p.sendMessage("§8[§4§lBloodyEntities§8] §6§l/be help §6: show you the commands of §4§lBloodyEntities");
+                        return true;
+                    }
                     // The id is stored and saved without checking it, so a number matching no
                     // material is kept as is.
                     main.setID(id);
@@ -76,6 +79,6 @@ public class CommandBE implements CommandExecutor{
                 } else p.sendMessage("§8[§4§lBloodyEntities§8] §6§l/be help §6: show you the commands of §4§lBloodyEntities");
             } else p.sendMessage("§8[§4§lBloodyEntities§8] §6§l/be help §6: show you the commands of §4§lBloodyEntities");
         }
-        return false;
+        return true;
     }
 }

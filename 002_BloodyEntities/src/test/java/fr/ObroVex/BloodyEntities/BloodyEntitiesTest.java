@@ -87,7 +87,7 @@ public class BloodyEntitiesTest {
 
     @Test
     public void wrongWordsOrCountsGiveTheHint() throws Exception {
-        for (String line : new String[] {"/be", "/be foo", "/be setid", "/be foo 1", "/be setid 1 2"}) {
+        for (String line : new String[] {"/be", "/be foo", "/be setid", "/be foo 1", "/be setid 1 2", "/be setid x"}) {
             assertEquals(HINT, run(line));
         }
     }
