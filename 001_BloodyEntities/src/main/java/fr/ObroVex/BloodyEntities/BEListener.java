@@ -49,10 +49,10 @@ public class BEListener implements Listener {
 				}
 				// The configured integer is looked up as a material each hit, so changing the
 				// stored ID takes effect on the next hit without a reload.
-				Material ID = Material.getMaterial(main.getID());
+				Material material = Material.getMaterial(main.getID());
 				// STEP_SOUND plays a block-break particle and sound for the given material at that
 				// spot.
-				l.getWorld().playEffect(l, Effect.STEP_SOUND, ID);
+				l.getWorld().playEffect(l, Effect.STEP_SOUND, material);
 			}
 		}
 	}
