@@ -17,7 +17,7 @@ public class CommandBE implements CommandExecutor {
 	/**
 	 * Only players get any reply; senders that are not players do nothing.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player)sender;
 			if(args.length==0) {//si pas d'argument, activer/désactiver plugin

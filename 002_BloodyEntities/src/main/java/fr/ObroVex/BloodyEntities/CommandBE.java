@@ -21,7 +21,7 @@ public class CommandBE implements CommandExecutor{
     /**
      * Subcommand names match case-insensitively.
      */
-    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(sender instanceof Player) {
             Player p = (Player) sender;
             if(args.length == 1) {
